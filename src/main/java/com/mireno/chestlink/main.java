@@ -245,7 +245,7 @@ public class main extends JavaPlugin implements Listener{
 		System.out.println("chest"+String.valueOf(theL.getBlockX())+String.valueOf(theL.getBlockY())+String.valueOf(theL.getBlockZ()));
 		if((data.getConfigurationSection("blockedChests").get("chest"+String.valueOf(theL.getBlockX())+String.valueOf(theL.getBlockY())+String.valueOf(theL.getBlockZ())) != null)){
 			if(data.getConfigurationSection("blockedChests").getBoolean("chest"+String.valueOf(theL.getBlockX())+String.valueOf(theL.getBlockY())+String.valueOf(theL.getBlockZ()))){
-				inventoryToBlock.add(theChest.getBlockInventory());
+				if(!inventoryToBlock.contains(theChest.getBlockInventory())) inventoryToBlock.add(theChest.getBlockInventory());
 			}if(!data.getConfigurationSection("blockedChests").getBoolean("chest"+String.valueOf(theL.getBlockX())+String.valueOf(theL.getBlockY())+String.valueOf(theL.getBlockZ()))){
 				inventoryToBlock.remove(theChest.getBlockInventory());
 		}
