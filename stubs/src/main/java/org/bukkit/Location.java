@@ -16,9 +16,9 @@ public class Location {
 		this.z = z;
 	}
 
-	public int getBlockX() { return (int) Math.floor(x); }
-	public int getBlockY() { return (int) Math.floor(y); }
-	public int getBlockZ() { return (int) Math.floor(z); }
+	public int getBlockX() { return (int) x; }
+	public int getBlockY() { return (int) y; }
+	public int getBlockZ() { return (int) z; }
 	public Block getBlock() { return Bukkit.getWorld(world).getBlockAt(getBlockX(), getBlockY(), getBlockZ()); }
 	public Location clone() { return new Location(Bukkit.getWorld(world), x, y, z); }
 

@@ -18,5 +18,5 @@ public class Block {
 	public Material getType() { return type; }
 	public void setType(Material type) { this.type = type; }
 	public Location getLocation() { return location.clone(); }
-	public Object getState() { return type == Material.CHEST ? new Chest(this) : null; }
+	public Object getState() { return type == Material.CHEST ? new Chest(this) : this; }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
-import java.util.Set;
-
-import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
@@ -23,7 +20,7 @@ public class Player extends CommandSender {
 
 	public String getName() { return name; }
 	public World getWorld() { return world; }
-	public Block getTargetBlock(Set<Material> transparent, int distance) { return target; }
+	public Block getTargetBlock(Object transparent, int distance) { return target; }
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
 
 	public void openInventory(Inventory inventory) {

@@ -9,22 +9,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.Location;
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.Constructor;
 import org.yaml.snakeyaml.introspector.BeanAccess;
-import org.yaml.snakeyaml.representer.Representer;
 
 public class YamlConfiguration extends FileConfiguration {
 	public YamlConfiguration() { super(new LinkedHashMap<>()); }
 
 	static Yaml yaml() {
-		DumperOptions dump = new DumperOptions();
-		dump.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		LoaderOptions load = new LoaderOptions();
 		load.setTagInspector(tag -> tag.getClassName().equals(Location.class.getName()));
-		Yaml yaml = new Yaml(new Constructor(load), new Representer(dump), dump);
+		Yaml yaml = new Yaml(new Constructor(load));
 		yaml.setBeanAccess(BeanAccess.FIELD);
 		return yaml;
 	}
@@ -43,7 +39,7 @@ public class YamlConfiguration extends FileConfiguration {
 	public void save(File file) throws IOException {
 		file.getAbsoluteFile().getParentFile().mkdirs();
 		try (FileWriter out = new FileWriter(file)) {
-			yaml().dump(map, out);
+			out.write(yaml().dumpAsMap(map));
 		}
 	}
 }
