@@ -54,6 +54,10 @@ public class main extends JavaPlugin implements Listener{
 	FileConfiguration config = this.getConfig();
 	String prefix = "Prefix >";
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
+		if(!(sender instanceof Player)){
+			sender.sendMessage(prefix + "Only players can use /cl!");
+			return true;
+		}
 		Player p = (Player) sender;
 		YamlConfiguration data = YamlConfiguration.loadConfiguration(file);
 		if(command.getName().equalsIgnoreCase("cl")){
@@ -129,7 +133,7 @@ public class main extends JavaPlugin implements Listener{
 				p.sendMessage(prefix + "Chests found in the config:");
 				for(String dataname: data.getConfigurationSection("Chests").getKeys(false)){
 					boolean doTheThing = true;
-					if(dataname.contains("/1")){
+					if(dataname.endsWith("/1")){
 						doTheThing = false;
 					}
 					dataname = dataname.replace("chest", "");
@@ -253,7 +257,7 @@ public class main extends JavaPlugin implements Listener{
 		for(String dataname: data.getConfigurationSection("Chests").getKeys(false)){
 			if(data.getConfigurationSection("Chests").getLocation(dataname) != null){
 				if(e.getClickedBlock().getLocation().equals(data.getConfigurationSection("Chests").getLocation(dataname))){
-					if(dataname.contains("/1")){
+					if(dataname.endsWith("/1")){
 						return;
 					}
 					e.setCancelled(true);
@@ -270,6 +274,9 @@ public class main extends JavaPlugin implements Listener{
 					}
 					e.getPlayer().getWorld().playEffect(clicked.getLocation(), Effect.MOBSPAWNER_FLAMES, 0);
 					Location l = clicked.getLocation();
+					if(!block.getType().equals(Material.CHEST)){
+						continue;
+					}
 					Chest chest = (Chest) block.getState();
 					System.out.println("chest"+String.valueOf(l.getBlockX())+String.valueOf(l.getBlockY())+String.valueOf(l.getBlockZ()));
 					e.getPlayer().openInventory(chest.getBlockInventory());

@@ -36,7 +36,7 @@ public class MainTest {
 	}
 
 	String linkTwoChests() throws Exception {
-		return run("set 0 64 0 CHEST", "set 5 64 0 CHEST", "look 0 64 0", "/cl add shop 1", "look 5 64 0", "/cl add shop 2");
+		return run("set 0 64 0 CHEST", "set 5 64 0 CHEST", "look 0 64 0", "/cl add shop 1", "look 5 64 0", "/cl add shop 10");
 	}
 
 	@Test
@@ -52,10 +52,11 @@ public class MainTest {
 	public void helpAndUnknownSubCommands() throws Exception {
 		assertTrue(run("/cl help").startsWith("[Steve] Prefix >/cl add <name> <number> || Adds a chest"));
 		assertEquals(said("Unknown command! Use /cl help!"), run("/cl foo"));
+		assertEquals("Prefix >Only players can use /cl!\n", run("cl help"));
 	}
 
 	@Test
-	public void rightClickOnChestTwoOpensChestOne() throws Exception {
+	public void rightClickOnChestTenOpensChestOne() throws Exception {
 		assertEquals(said("Added location", "Added location"), linkTwoChests());
 		assertEquals("effect MOBSPAWNER_FLAMES at 5 64 0\nSteve opens the inventory of the chest at 0 64 0\n"
 				+ "effect ENDER_SIGNAL at 0 64 0\neffect ENDER_SIGNAL at 5 64 0\n", run("click 5 64 0"));
@@ -68,11 +69,12 @@ public class MainTest {
 	}
 
 	@Test
-	public void bedrockOnEitherChestStopsTheLink() throws Exception {
+	public void bedrockOnEitherChestOrNoChestOneStopsTheLink() throws Exception {
 		linkTwoChests();
 		String flamesOnly = "effect MOBSPAWNER_FLAMES at 5 64 0\n";
 		assertEquals(flamesOnly, run("set 0 65 0 BEDROCK", "click 5 64 0"));
 		assertEquals(flamesOnly, run("set 0 65 0 AIR", "set 5 65 0 BEDROCK", "click 5 64 0"));
+		assertEquals(flamesOnly, run("set 5 65 0 AIR", "set 0 64 0 AIR", "click 5 64 0"));
 	}
 
 	@Test

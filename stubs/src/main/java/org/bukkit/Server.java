@@ -12,6 +12,7 @@ import java.util.Scanner;
 import org.bukkit.block.Block;
 import org.bukkit.block.Chest;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -76,10 +77,8 @@ public class Server {
 		case "take" -> System.out.println(player.getName() + " click " + (callEvent(new InventoryClickEvent(player, player.open)) ? "allowed" : "cancelled"));
 		default -> {
 			String label = w[0].replaceFirst("/", "");
-			Map<?, ?> command = (Map<?, ?>) ((Map<?, ?>) pluginYml.get("commands")).get(label);
-			if (!w[0].startsWith("/") || command == null) System.out.println("Unknown: " + line);
-			else if (!plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(w, 1, w.length)))
-				System.out.println(command.get("usage"));
+			if (((Map<?, ?>) pluginYml.get("commands")).get(label) == null) System.out.println("Unknown: " + line);
+			else plugin.onCommand(w[0].startsWith("/") ? player : new CommandSender(), new Command(label), label, Arrays.copyOfRange(w, 1, w.length));
 		}
 		}
 	}

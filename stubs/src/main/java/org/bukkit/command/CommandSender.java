@@ -1,4 +1,6 @@
 // Stand-in for Bukkit's CommandSender.
 package org.bukkit.command;
 
-public class CommandSender {}
+public class CommandSender {
+	public void sendMessage(String message) { System.out.println(message); }
+}
