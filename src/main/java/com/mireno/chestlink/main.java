@@ -87,7 +87,7 @@ public class main extends JavaPlugin implements Listener{
 						return true;
 					}
 					if(data.getConfigurationSection("Chests").get("chest"+args[1]+"/1") != null){
-						data.getConfigurationSection("Chests").set("chest" + args[1] + "/" +args[2], p.getTargetBlock(null, 5).getLocation());;
+						data.getConfigurationSection("Chests").set("chest" + args[1] + "/" +args[2], p.getTargetBlock(null, 5).getLocation());
 						try {
 							data.save(file);
 							p.sendMessage(prefix + "Added location");
