@@ -132,16 +132,16 @@ public class main extends JavaPlugin implements Listener{
 				String message = prefix;
 				p.sendMessage(prefix + "Chests found in the config:");
 				for(String dataname: data.getConfigurationSection("Chests").getKeys(false)){
-					boolean doTheThing = true;
+					boolean show = true;
 					if(dataname.endsWith("/1")){
-						doTheThing = false;
+						show = false;
 					}
 					dataname = dataname.replace("chest", "");
 					String[] split = dataname.split("/");
 					if(message.contains(split[0])){
-						doTheThing = false;
+						show = false;
 					}
-					if(doTheThing == true){
+					if(show == true){
 						message = message + split[0] + " ";						
 					}
 				}
@@ -261,8 +261,8 @@ public class main extends JavaPlugin implements Listener{
 						return;
 					}
 					e.setCancelled(true);
-					String[] number = dataname.split("/");
-					Block block = data.getConfigurationSection("Chests").getLocation(number[0] + "/1").getBlock();
+					String[] split = dataname.split("/");
+					Block block = data.getConfigurationSection("Chests").getLocation(split[0] + "/1").getBlock();
 					Block clicked = data.getConfigurationSection("Chests").getLocation(dataname).getBlock();
 					if(block.getLocation().clone().add(0, 1, 0).getBlock().getType().equals(Material.BEDROCK)){
 						e.getPlayer().getWorld().playEffect(clicked.getLocation(), Effect.MOBSPAWNER_FLAMES, 0);
